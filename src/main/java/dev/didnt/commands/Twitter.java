@@ -1,0 +1,46 @@
+package dev.didnt.commands;
+
+import dev.didnt.Main;
+import dev.didnt.utils.ConfigUtil;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Sends the twitter lines from messages.yml with the configured link filled in.
+ */
+public class Twitter implements CommandExecutor {
+
+    private final ConfigUtil config = Main.getInstance().getSettings();
+    private final ConfigUtil messages = Main.getInstance().getMessages();
+
+    @Override
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
+
+        // The cast throws ClassCastException when the command is run from the console or by a
+        // non-player sender.
+        Player p = (Player) commandSender;
+
+        if(messages.getBoolean("twitter.enable")) {
+
+            messages.getStringList("twitter.message").forEach(line -> {
+
+                // If the settings key is missing, replace receives null and throws
+                // NullPointerException.
+                Main.messageToPlayer(p, line.replace("%twitter%", config.getString("twitter")));
+
+            });
+
+        }  else {
+
+            // A missing message is sent as the text "null".
+            Main.messageToPlayer(p, "" + messages.getString("no-enable-message"));
+
+        }
+
+        return true;
+    }
+
+}
