@@ -92,10 +92,11 @@ class MainTest {
     @MethodSource("networks")
     void eachNetworkCommandSendsItsOwnLink(String network) throws Exception {
 
+        Map<String, Object> links = shipped("configuration.yml");
         List<String> out = run("Steve /" + network);
 
-        assertEquals(expected("Steve", network, shipped("configuration.yml")), out.subList(1, out.size()));
-        assertTrue(out.get(1).contains(shipped("configuration.yml").get(network).toString()));
+        assertEquals(expected("Steve", network, links), out.subList(1, out.size()));
+        assertTrue(out.get(1).contains(links.get(network).toString()));
     }
 
     static List<String> networks() {
