@@ -20,6 +20,7 @@ import dev.didnt.utils.ColorUtil;
 import dev.didnt.utils.ConfigUtil;
 
 import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -90,7 +91,7 @@ public final class Main extends JavaPlugin implements CommandExecutor {
      * Colour codes in the message are translated before sending, so config text can use ampersand
      * codes.
      */
-    public static void messageToPlayer(Player player, String message) {
+    public static void messageToPlayer(CommandSender player, String message) {
         player.sendMessage(ColorUtil.translate(message));
     }
 

@@ -48,6 +48,11 @@ class MainTest {
         return bytes.toString(StandardCharsets.UTF_8).lines().collect(Collectors.toList());
     }
 
+    /** Runs a command from the console, which is an operator, and names what it got as Steve's for comparison. */
+    List<String> fromConsole(String command) throws Exception {
+        return run(command).stream().skip(1).map(line -> "Steve: " + line).collect(Collectors.toList());
+    }
+
     static Map<String, Object> shipped(String file) throws Exception {
         try(InputStream in = MainTest.class.getResourceAsStream("/" + file)) {
             return new Yaml().load(in);
@@ -97,6 +102,7 @@ class MainTest {
 
         assertEquals(expected("Steve", network, links), out.subList(1, out.size()));
         assertTrue(out.get(1).contains(links.get(network).toString()));
+        assertEquals(out.subList(1, out.size()), fromConsole("/" + network));
     }
 
     static List<String> networks() {
@@ -110,6 +116,7 @@ class MainTest {
         List<String> out = run("Steve /social");
 
         assertEquals(expected("Steve", "social", links), out.subList(1, out.size()));
+        assertEquals(out.subList(1, out.size()), fromConsole("/social"));
 
         for(String network : NETWORKS) {
             assertTrue(String.join("\n", out).contains(links.get(network).toString()), network);
@@ -125,6 +132,7 @@ class MainTest {
         assertEquals("Steve: " + shipped("messages.yml").get("no-permission-message").toString().replace('&', '\u00A7'),
                 out.get(out.size() - 1));
         assertEquals(1, out.stream().filter(line -> line.startsWith("Steve")).count());
+        assertTrue(run("/socialnetworks").contains("  \u00A77Version: 1.0"));
     }
 
     @Test

@@ -19,9 +19,7 @@ public class Discord implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
-        // The cast throws ClassCastException when the command is run from the console or by a
-        // non-player sender.
-        Player p = (Player) commandSender;
+        CommandSender p = commandSender;
 
         if(messages.getBoolean("discord.enable")) {
 

@@ -7,6 +7,4 @@ import org.bukkit.command.CommandSender;
  */
 public interface Player extends CommandSender {
 
-    boolean isOp();
-
 }

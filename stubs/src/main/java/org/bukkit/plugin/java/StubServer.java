@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -21,7 +22,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
  * Stand-in for the Bukkit server, no part of the plug-in: it loads one plug-in jar, enables it, prints
  * what is sent to the console, and reads lines from standard input: "op NAME" makes NAME an operator,
  * "NAME /command args" runs a command as player NAME, and each message a player gets is printed after
- * the player's name.
+ * the player's name. A line "/command args" runs the command from the console, which is an operator.
  */
 public class StubServer implements Server {
 
@@ -29,6 +30,20 @@ public class StubServer implements Server {
     private final PrintStream out;
     private final Set<String> operators = new HashSet<>();
     private JavaPlugin plugin;
+
+    private final ConsoleCommandSender console = new ConsoleCommandSender() {
+
+        @Override
+        public boolean isOp() {
+            return true;
+        }
+
+        @Override
+        public void sendMessage(String message) {
+            out.println(message);
+        }
+
+    };
 
     public StubServer(File pluginsFolder, PrintStream out) {
         this.pluginsFolder = pluginsFolder;
@@ -49,7 +64,7 @@ public class StubServer implements Server {
 
     @Override
     public ConsoleCommandSender getConsoleSender() {
-        return out::println;
+        return console;
     }
 
     /**
@@ -74,14 +89,16 @@ public class StubServer implements Server {
             return;
         }
 
-        if(words.length < 2 || !words[1].startsWith("/")) {
-            out.println("Expected \"op NAME\" or \"NAME /command args\": " + line);
+        int at = words[0].startsWith("/") ? 0 : 1;
+
+        if(words.length <= at || !words[at].startsWith("/")) {
+            out.println("Expected \"op NAME\", \"NAME /command args\" or \"/command args\": " + line);
             return;
         }
 
         String name = words[0];
-        String label = words[1].substring(1);
-        Player player = new Player() {
+        String label = words[at].substring(1);
+        CommandSender sender = at == 0 ? console : new Player() {
 
             @Override
             public boolean isOp() {
@@ -97,11 +114,11 @@ public class StubServer implements Server {
         PluginCommand command = plugin.getCommand(label);
 
         if(command == null) {
-            player.sendMessage("Unknown command.");
+            sender.sendMessage("Unknown command.");
             return;
         }
 
-        command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
+        command.execute(sender, label, Arrays.copyOfRange(words, at + 1, words.length));
     }
 
 }
