@@ -19,15 +19,13 @@ public class Discord implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
-        CommandSender p = commandSender;
-
         if(messages.getBoolean("discord.enable")) {
 
             messages.getStringList("discord.message").forEach(line -> {
 
                 // If the settings key is missing, replace receives null and throws
                 // NullPointerException.
-                Main.messageToPlayer(p, line.replace("%discord%", config.getString("discord")));
+                Main.messageToPlayer(commandSender, line.replace("%discord%", config.getString("discord")));
 
             });
 
@@ -35,7 +33,7 @@ public class Discord implements CommandExecutor {
 
             // Concatenating with an empty string turns a missing message into the literal text
             // "null" instead of a null.
-            Main.messageToPlayer(p, "" + messages.getString("no-enable-message"));
+            Main.messageToPlayer(commandSender, "" + messages.getString("no-enable-message"));
 
         }
 

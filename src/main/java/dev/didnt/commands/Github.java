@@ -19,22 +19,20 @@ public class Github implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
-        CommandSender p = commandSender;
-
         if(messages.getBoolean("github.enable")) {
 
             messages.getStringList("github.message").forEach(line -> {
 
                 // If the settings key is missing, replace receives null and throws
                 // NullPointerException.
-                Main.messageToPlayer(p, line.replace("%github%", config.getString("github")));
+                Main.messageToPlayer(commandSender, line.replace("%github%", config.getString("github")));
 
             });
 
         } else {
 
             // A missing message is sent as the text "null".
-            Main.messageToPlayer(p, "" + messages.getString("no-enable-message"));
+            Main.messageToPlayer(commandSender, "" + messages.getString("no-enable-message"));
 
         }
 

@@ -19,22 +19,20 @@ public class Instagram implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
-        CommandSender p = commandSender;
-
         if(messages.getBoolean("instagram.enable")) {
 
             messages.getStringList("instagram.message").forEach(line -> {
 
                 // If the settings key is missing, replace receives null and throws
                 // NullPointerException.
-                Main.messageToPlayer(p, line.replace("%instagram%", config.getString("instagram")));
+                Main.messageToPlayer(commandSender, line.replace("%instagram%", config.getString("instagram")));
 
             });
 
         } else {
 
             // A missing message is sent as the text "null".
-            Main.messageToPlayer(p, "" + messages.getString("no-enable-message"));
+            Main.messageToPlayer(commandSender, "" + messages.getString("no-enable-message"));
 
         }
 

@@ -19,22 +19,20 @@ public class Patreon implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
-        CommandSender p = commandSender;
-
         if(messages.getBoolean("patreon.enable")) {
 
             messages.getStringList("patreon.message").forEach(line -> {
 
                 // If the settings key is missing, replace receives null and throws
                 // NullPointerException.
-                Main.messageToPlayer(p, line.replace("%patreon%", config.getString("patreon")));
+                Main.messageToPlayer(commandSender, line.replace("%patreon%", config.getString("patreon")));
 
             });
 
         } else {
 
             // A missing message is sent as the text "null".
-            Main.messageToPlayer(p, "" + messages.getString("no-enable-message"));
+            Main.messageToPlayer(commandSender, "" + messages.getString("no-enable-message"));
 
         }
 

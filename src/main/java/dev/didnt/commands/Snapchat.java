@@ -19,22 +19,20 @@ public class Snapchat implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
-        CommandSender p = commandSender;
-
         if(messages.getBoolean("snapchat.enable")) {
 
             messages.getStringList("snapchat.message").forEach(line -> {
 
                 // If the settings key is missing, replace receives null and throws
                 // NullPointerException.
-                Main.messageToPlayer(p, line.replace("%snapchat%", config.getString("snapchat")));
+                Main.messageToPlayer(commandSender, line.replace("%snapchat%", config.getString("snapchat")));
 
             });
 
         } else {
 
             // A missing message is sent as the text "null".
-            Main.messageToPlayer(p, "" + messages.getString("no-enable-message"));
+            Main.messageToPlayer(commandSender, "" + messages.getString("no-enable-message"));
 
         }
 

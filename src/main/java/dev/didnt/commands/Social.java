@@ -19,8 +19,6 @@ public class Social implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
-        CommandSender p = commandSender;
-
         if(messages.getBoolean("social.enable")) {
 
             messages.getStringList("social.message").forEach(line -> {
@@ -28,7 +26,7 @@ public class Social implements CommandExecutor {
                 // All fourteen settings keys are read for every line, even placeholders the line
                 // does not use. So one missing key makes replace throw NullPointerException and
                 // stops the whole listing.
-                Main.messageToPlayer(p, line.replace("%discord%", config.getString("discord"))
+                Main.messageToPlayer(commandSender, line.replace("%discord%", config.getString("discord"))
                         .replace("%teamspeak%", config.getString("teamspeak"))
                         .replace("%twitter%", config.getString("twitter"))
                         .replace("%youtube%", config.getString("youtube"))
@@ -48,7 +46,7 @@ public class Social implements CommandExecutor {
         } else {
 
             // A missing message is sent as the text "null".
-            Main.messageToPlayer(p, "" + messages.getString("no-enable-message"));
+            Main.messageToPlayer(commandSender, "" + messages.getString("no-enable-message"));
 
         }
 

@@ -20,23 +20,21 @@ public class SocialNetworks implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
-        CommandSender p = commandSender;
-
-        if(p.isOp()) {
+        if(commandSender.isOp()) {
 
             // A single space is sent instead of an empty string so that the blank spacer line
             // still appears.
-            Main.messageToPlayer(p, " ");
-            Main.messageToPlayer(p, "&8&l&m------------------------------------------");
-            Main.messageToPlayer(p, "  &7Version: " + Main.getInstance().getDescription().getVersion());
-            Main.messageToPlayer(p, "  &7Plugin made by: &a&lSampleDev_(! SampleDev_#0000)");
-            Main.messageToPlayer(p, "&8&l&m------------------------------------------");
-            Main.messageToPlayer(p, " ");
+            Main.messageToPlayer(commandSender, " ");
+            Main.messageToPlayer(commandSender, "&8&l&m------------------------------------------");
+            Main.messageToPlayer(commandSender, "  &7Version: " + Main.getInstance().getDescription().getVersion());
+            Main.messageToPlayer(commandSender, "  &7Plugin made by: &a&lSampleDev_(! SampleDev_#0000)");
+            Main.messageToPlayer(commandSender, "&8&l&m------------------------------------------");
+            Main.messageToPlayer(commandSender, " ");
 
         } else {
 
             // A missing message is sent as the text "null".
-            Main.messageToPlayer(p, "" + messages.getString("no-permission-message"));
+            Main.messageToPlayer(commandSender, "" + messages.getString("no-permission-message"));
 
         }
 

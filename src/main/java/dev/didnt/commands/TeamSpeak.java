@@ -19,22 +19,20 @@ public class TeamSpeak implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
-        CommandSender p = commandSender;
-
         if(messages.getBoolean("teamspeak.enable")) {
 
             messages.getStringList("teamspeak.message").forEach(line -> {
 
                 // If the settings key is missing, replace receives null and throws
                 // NullPointerException.
-                Main.messageToPlayer(p, line.replace("%teamspeak%", config.getString("teamspeak")));
+                Main.messageToPlayer(commandSender, line.replace("%teamspeak%", config.getString("teamspeak")));
 
             });
 
         } else {
 
             // A missing message is sent as the text "null".
-            Main.messageToPlayer(p, "" + messages.getString("no-enable-message"));
+            Main.messageToPlayer(commandSender, "" + messages.getString("no-enable-message"));
 
         }
 
