@@ -91,8 +91,8 @@ public final class Main extends JavaPlugin implements CommandExecutor {
      * Colour codes in the message are translated before sending, so config text can use ampersand
      * codes.
      */
-    public static void messageToPlayer(CommandSender player, String message) {
-        player.sendMessage(ColorUtil.translate(message));
+    public static void messageToPlayer(CommandSender commandSender, String message) {
+        commandSender.sendMessage(ColorUtil.translate(message));
     }
 
 
